@@ -311,7 +311,6 @@ public class Stats {
 			d = ranks1[i] - ranks2[i];
 			sumD2 += d * d;
 		}
-		n++; // the formula below uses n + 1 in place of n
 		r = (1 - ((6 * sumD2 / (n)) / (n * n - 1)));
 		return r;
 	}
@@ -587,7 +586,7 @@ public class Stats {
 		int total = r0c0 + r0c1 + r1c0 + r1c1;
 		// The log-factorial cache must reach index total, because every margin and cell lies
 		// between 0 and total.
-		if (Stats.numFactorials < total)
+		if (Stats.numFactorials <= total)
 			Stats.setLogFactorials(total);
 		int minCount = Stats.min(ma);
 		if (minCount < 0) {

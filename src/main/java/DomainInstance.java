@@ -1,0 +1,5 @@
+/**
+ * One occurrence of a domain in a protein; Protein.domains holds them in order.
+ */
+public class DomainInstance {
+}
