@@ -8,11 +8,12 @@ import java.util.Vector;
  */
 public class NetworkSubset {
 
-	public Network network;
 	public Vector<Node> nodes = new Vector<Node>();
 
+	/**
+	 * The stand-in keeps only the nodes, not the network they belong to.
+	 */
 	public NetworkSubset( Network network ){
-		this.network = network;
 	}
 
 	public void addNode( Node node ){
