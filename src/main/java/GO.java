@@ -118,8 +118,7 @@ public class GO extends Ontology{
 	}
 	
 	public void loadGOAnnotation( String inFile )  {
-			try {
-				BufferedReader r = new BufferedReader( new FileReader( inFile ));
+			try ( BufferedReader r = new BufferedReader( new FileReader( inFile )) ){
 				String line;
 				int n = 0;
 				Protein p;
@@ -141,7 +140,6 @@ public class GO extends Ontology{
 					}
 					n++;
 				}
-				r.close();
 			} catch( Exception e ){
 				e.printStackTrace();
 			}
@@ -205,7 +203,7 @@ public class GO extends Ontology{
 				}
 				for( String id : shared ){
 					node = nodes.get( id );
-					if( node.namespace == type && node.count < minCount ){
+					if( node != null && node.namespace == type && node.count < minCount ){
 						minCount = node.count;
 						minNode = node;
 					}

@@ -62,8 +62,7 @@ public class GenePair {
 	
 	public static Vector <String> getInteractions( String inFile ){
 		Vector <String> pairs = new Vector <String> ();
-		try {
-			BufferedReader r = new BufferedReader( new FileReader( inFile ));
+		try ( BufferedReader r = new BufferedReader( new FileReader( inFile )) ){
 			String line;
 			String [] words;
 			String pair;
@@ -80,7 +79,6 @@ public class GenePair {
 				}
 				pairs.add( pair );
 			}
-			r.close();
 		} catch( Exception e ){
 			e.printStackTrace();
 		}

@@ -324,7 +324,7 @@ public class Ontology {
 	 */
 	public void loadOntology( String oboFile  ){
 		
-		try{
+		try( BufferedReader r = new BufferedReader( new FileReader( new File( oboFile ) ) ) ){
 		
 			OntologyNode child = null;
 			OntologyNode parent = null;
@@ -337,8 +337,6 @@ public class Ontology {
 			String desc = null;
 			char namespace = '\0';
 			Vector<String> parentInfo = new Vector<String>();
-			
-			BufferedReader r = new BufferedReader( new FileReader( new File( oboFile ) ) );
 			
 			String line;
 			while( (line=r.readLine()) != null && !line.matches("^\\[Term\\]")){
@@ -387,6 +385,9 @@ public class Ontology {
 						
 						term = false;
 						parentInfo.clear();
+						name = null;
+						desc = null;
+						namespace = '\0';
 
 					}
 					
@@ -427,7 +428,6 @@ public class Ontology {
 
 				}
 			}
-			r.close();
 		
 		}
 		catch( Exception e ){

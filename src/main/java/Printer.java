@@ -68,7 +68,7 @@ public class Printer {
 		}
 		catch( Exception e ){
 			e.printStackTrace();
-			System.exit(0);
+			System.exit(1);
 		}
 		
 		

@@ -427,13 +427,17 @@ public class Stats {
 	}
 
 	/**
-	 * Unlike kstwo, this neither sorts nor drops NaN, so the arrays must already be sorted and
-	 * NaN-free.
+	 * Unlike kstwo, this does not sort, so the arrays must already be sorted. NaN values, which
+	 * sorting puts at the end, are left out as in kstwo.
 	 */
 	private static double ks(double[] data1, double[] data2, double adj) {
 		int j1 = 0, j2 = 0, n1 = data1.length, n2 = data2.length;
 		double d1, d2, dt, en1, en2, fn1 = 0.0, fn2 = 0.0, d = 0.0;
 
+		for (; n1 > 0 && Double.isNaN(data1[n1 - 1]); n1--)
+			;
+		for (; n2 > 0 && Double.isNaN(data2[n2 - 1]); n2--)
+			;
 		en1 = n1;
 		en2 = n2;
 		while (j1 < n1 && j2 < n2) {
@@ -455,6 +459,13 @@ public class Stats {
 	public static double[] ksAdj(double[] data1, double[] data2, double m1, double m2,
 			double minP) {
 		int n1 = data1.length, n2 = data2.length;
+		// NaN values are not counted, as in kstwo.
+		for (double v : data1)
+			if (Double.isNaN(v))
+				n1--;
+		for (double v : data2)
+			if (Double.isNaN(v))
+				n2--;
 		double en = Math.sqrt((double) n1 * n2 / (n1 + n2));
 		double coeff = en + 0.12 + 0.11 / en;
 		int oldDir, newDir;
@@ -567,10 +578,10 @@ public class Stats {
 	}
 
 	public static int min(int[] a) {
-		// An empty array ends the whole JVM with status 0.
+		// An empty array ends the whole JVM with status 1.
 		if (a.length == 0) {
 			System.err.println("Problem in min: array has size 0");
-			System.exit(0);
+			System.exit(1);
 		}
 		int min = a[0];
 		for (int v : a)
@@ -591,7 +602,7 @@ public class Stats {
 		int minCount = Stats.min(ma);
 		if (minCount < 0) {
 			System.err.println("Bad input for Fisher's test");
-			System.exit(0);
+			System.exit(1);
 		}
 
 		int tp;

@@ -71,6 +71,10 @@ public class GOTest {
 		GO g = new GO();
 		g.setCounts();
 		assertEquals( Integer.valueOf( 3 ), g.getMinSemanticSim( "P06493", "P52948", 'c' ));
+		// a shared id missing from the ontology is passed over
+		g.spToProtein.get( "P06493" ).go.add( "GO:0000001" );
+		g.spToProtein.get( "P52948" ).go.add( "GO:0000001" );
+		assertEquals( Integer.valueOf( 3 ), g.getMinSemanticSim( "P06493", "P52948", 'c' ));
 		// no shared molecular_function term, and an unknown protein, give the number of proteins
 		assertEquals( Integer.valueOf( 5 ), g.getMinSemanticSim( "P02786", "P12235", 'f' ));
 		assertEquals( Integer.valueOf( 5 ), g.getMinSemanticSim( "P06493", "Q99999", 'c' ));

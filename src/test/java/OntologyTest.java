@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +32,9 @@ public class OntologyTest {
 		assertEquals( Arrays.asList( "is_a", "part_of" ), pore.parentTypes );
 		assertEquals( 'c', pore.namespace );
 		assertEquals( 'f', o.nodes.get( "GO:0016301" ).namespace );
+		// a term without a def line gets none from the term before it
+		assertTrue( o.nodes.get( ROOT ).desc.startsWith( "\"The part of a cell" ));
+		assertNull( o.nodes.get( MEMBRANE ).desc );
 		assertEquals( ENVELOPE + "\n\tparents: " + NUCLEUS + "\n\tkids: " + PORE + "\n", o.nodes.get( ENVELOPE ).toString() );
 		assertTrue( Output.of( o::printTree ).contains( "node: " + ENVELOPE + "\nkids:\t" + PORE + "\nparents:\t" + NUCLEUS + "\n" ));
 		assertEquals( "nuclear pore", o.idToName( PORE ));

@@ -25,6 +25,7 @@ public class StatsTest {
 		assertArrayEquals( new double[] { 0.25, 0.5, 0.75, 1 }, Stats.cumulative_sorted( new double[] { 9, 9, 9, 9 } ), 0 );
 		assertEquals( 6f, Stats.sum( new Float[] { 1f, 2f, 3f } ), 0 );
 		assertEquals( -2, Stats.min( new int[] { 3, -2, 5 } ));
+		assertEquals( 1, Output.exitStatus( () -> Stats.min( new int[0] )));
 		assertEquals( 2, Stats.min( 2, 7 ));
 		Vector<Integer> ints = new Vector<Integer>( Arrays.asList( 4, 9, 1, 9 ));
 		assertEquals( Integer.valueOf( 9 ), Stats.max( ints ));
@@ -67,9 +68,11 @@ public class StatsTest {
 		Stats.fishersP2( 100, 100, 50, 50 );
 		p = Stats.fishersP2( 100, 100, 50, 51 );
 		assertTrue( p[0] > 0 && p[1] > 0 );
+		// more marked items than items in all
+		assertEquals( 1, Output.exitStatus( () -> Stats.hypergeometricP( 4, 5, 2, 1 )));
 	}
 
-	@Test
+	@Test( timeout = 10000 )
 	public void kolmogorovSmirnovOnKnownSamples(){
 		double[] a = { 4, NaN, 2, 3, 1 }, b = { 8, 7, 6, 5 };
 		double[] d = Stats.kstwo( a, b );
@@ -81,6 +84,9 @@ public class StatsTest {
 		assertEquals( 1.0, Stats.probks( 0 ), 0 );
 		assertArrayEquals( new double[] { 10, 1 }, Stats.ksAdj( new double[] { 1, 2, 3, 4, 5 },
 				new double[] { 11, 12, 13, 14, 15 }, 3, 13, 0.5 ), 1e-9 );
+		// NaN is left out of the shifted search as in kstwo
+		assertArrayEquals( new double[] { 1, 0.9999565148608345 }, Stats.ksAdj( new double[] { 1, 2, 3, 4, 5, 6, NaN, NaN },
+				new double[] { 3, 4, 5, 6, 7, 8 }, 3, 4, 0.9 ), 1e-9 );
 		assertTrue( Output.of( Stats::testKs ).startsWith( "ks2: 0.23333" ));
 	}
 
