@@ -81,7 +81,7 @@ public class GOLocalizationPlugin implements Plugin, ActionListener {
         	
 			Enumeration <Node> i = panel.network.getNodeEnumeration(false);
 			while(i.hasMoreElements()) {
-				Node node = (Node)i.nextElement();
+				Node node = i.nextElement();
 				annotateNode(node, membraneSubset, nucleusSubset, cytoplasmSubset, mitochondriaSubset, manySubset);
 				
 			}
@@ -116,11 +116,6 @@ public class GOLocalizationPlugin implements Plugin, ActionListener {
     			// category.
     			ancSet.add(goId);
     
-    	Iterator <String> i = ancSet.iterator();
-    	while (i.hasNext()) {
-    		String s = i.next(); 
-    	}
-    	
     	// The membrane label also covers extracellular matrix, extracellular region and membrane
     	// fraction.
     	if (ancSet.contains("GO:0016020") // membrane
@@ -152,7 +147,7 @@ public class GOLocalizationPlugin implements Plugin, ActionListener {
     		NetworkSubset cytoplasmSubset, NetworkSubset mitochondriaSubset, NetworkSubset manySubset) {
     	Enumeration <String> i = input.getFeatureNameEnumeration();
     	while (i.hasMoreElements()) {
-    		Feature feature = input.getFeature((String)i.nextElement());
+    		Feature feature = input.getFeature(i.nextElement());
     		if (feature instanceof GOFeature) {
     			GOFeature goFeature = (GOFeature)feature;
     			ArrayList <GOObject> goList = goFeature.getGOTerms();
@@ -160,11 +155,10 @@ public class GOLocalizationPlugin implements Plugin, ActionListener {
     			while (j.hasNext()) {
     				GOObject goObject = j.next();
     				LinkedList <String> localizationList= findLocalization(goObject.getGoid());
-    				// These literals must match the label constants returned by findLocalization.
-    				if (localizationList.contains("membrane")) { membraneSubset.addNode(input); }
-    				if (localizationList.contains("nucleus")) { nucleusSubset.addNode(input); }
-    				if (localizationList.contains("cytoplasm")) { cytoplasmSubset.addNode(input); }
-    				if (localizationList.contains("mitochondria")) { mitochondriaSubset.addNode(input); }
+    				if (localizationList.contains(MEMBRANE)) { membraneSubset.addNode(input); }
+    				if (localizationList.contains(NUCLEUS)) { nucleusSubset.addNode(input); }
+    				if (localizationList.contains(CYTOPLASM)) { cytoplasmSubset.addNode(input); }
+    				if (localizationList.contains(MITOCHONDRIA)) { mitochondriaSubset.addNode(input); }
     				// A node joins "many" only when a single term yields two or more labels. Two
     				// terms with one different label each do not put it there.
     				if (localizationList.size() > 1) { manySubset.addNode(input); }
