@@ -100,9 +100,9 @@ public class GO extends Ontology{
 	}
 	
 	public void addAncestors() {
-		Iterator it = spToProtein.values().iterator();
+		Iterator <Protein> it = spToProtein.values().iterator();
 		while( it.hasNext() ){
-			Protein p = (Protein)it.next();
+			Protein p = it.next();
 			if( !p.go.isEmpty()){
 				// Ancestors are gathered in a separate list because adding to p.go while looping
 				// over it would throw ConcurrentModificationException.
@@ -173,9 +173,8 @@ public class GO extends Ontology{
 		GenePair.attrTypes.add("numeric");	
 		GenePair.attrTypes.add("numeric");	
 		GenePair.attrTypes.add("numeric");
-		int count;
 		for( GenePair pair : pairs ){
-			pair.attrVals.add( count = getMinSemanticSim( pair.g1, pair.g2, 'c' ));
+			pair.attrVals.add( getMinSemanticSim( pair.g1, pair.g2, 'c' ));
 			pair.attrVals.add( getMinSemanticSim( pair.g1, pair.g2, 'f' ));
 			pair.attrVals.add( getMinSemanticSim( pair.g1, pair.g2, 'p' ));			
 		}
@@ -192,7 +191,6 @@ public class GO extends Ontology{
 		HashSet <String> p1_go;
 		OntologyNode node;
 		Integer minCount = spToProtein.size();
-		OntologyNode minNode = null;;
 		if(( p1 = spToProtein.get( id1 )) != null ){
 			if(( p2 = spToProtein.get( id2 )) != null ){
 				p1_go = p1.go;
@@ -205,7 +203,6 @@ public class GO extends Ontology{
 					node = nodes.get( id );
 					if( node != null && node.namespace == type && node.count < minCount ){
 						minCount = node.count;
-						minNode = node;
 					}
 				}
 			}

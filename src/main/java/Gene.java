@@ -19,7 +19,7 @@ public class Gene {
 		mgi = null;
 		sp = null;
 		ens = null;
-		entrez = null;;
+		entrez = null;
 		name = null;
 		desc = null;
 	}
