@@ -290,7 +290,6 @@ public class Stats {
 	 * t statistic for a Spearman r computed from n samples
 	 */
 	public static float spearmanPValue(float r, int n) {
-		float pValue = 0;
 		// Computes r * sqrt((n-2)/(1-r^2)). For example, r = 0.5 and n = 10 give 1.633.
 		double t = r / Math.sqrt((1 - r * r) / (n - 2));
 		return (float) t;
@@ -474,7 +473,6 @@ public class Stats {
 		// kstwoP sorts both arrays in place, which ks below depends on.
 		double p = kstwoP(data1, data2), adj = 0, step = Math.abs(m2 - m1), minStep = 1e-4,
 				p1, p2;
-		Math.log(minStep);
 		int triesSoFar = 0, maxTries = 10;
 		for (int i = 0; triesSoFar < maxTries && p < minP && i < 50 && step > minStep; i++) {
 			p1 = probks(coeff * ks(data1, data2, adj - step));
